@@ -1,15 +1,13 @@
 /*
- * Stand-in for Google Mobile Ads' AdSize: a banner's size in dp.
+ * Stand-in for Google Mobile Ads' AdSize: the height in dp that a banner takes.
  */
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
-    final int width;
+    public static final AdSize BANNER = new AdSize(50);
     final int height;
 
-    public AdSize(int width, int height) {
-        this.width = width;
+    AdSize(int height) {
         this.height = height;
     }
 }
