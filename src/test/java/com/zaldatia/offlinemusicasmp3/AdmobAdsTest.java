@@ -1,7 +1,6 @@
 package com.zaldatia.offlinemusicasmp3;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,12 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdmobAdsTest {
@@ -50,11 +47,6 @@ public class AdmobAdsTest {
         System.setProperty("firebase.database", file.getPath());
     }
 
-    private static List<String> adLog() {
-        return ShadowLog.getLogs().stream().filter(item -> item.tag.contains("Ad") || item.tag.contains("ADMOB"))
-                .map(item -> item.tag + ": " + item.msg).collect(Collectors.toList());
-    }
-
     private static FrameLayout banner(MainActivity activity) {
         return activity.findViewById(R.id.bannerLayout);
     }
@@ -69,13 +61,13 @@ public class AdmobAdsTest {
     public void admobNodeLoadsTheBannerAndShowsTheInterstitialOnTheFifthTap() throws Exception {
         MainActivity activity = Host.launch();
         assertTrue(banner(activity).getChildAt(0) instanceof AdView);
-        assertEquals(List.of("AdView: Admob banner loaded: " + MyConstants.BANNER_ID), adLog());
+        assertEquals(List.of("AdView: Admob banner loaded: " + MyConstants.BANNER_ID), Host.adLog(0));
 
         tapFourTimes(activity);
-        assertEquals(1, adLog().size());
+        assertEquals(1, Host.adLog(0).size());
         InterstitialAd shown = AdmobAds.interstitialAd;
         Host.tap(activity, 0);
-        assertEquals("InterstitialAd: Admob interstitial shown: " + MyConstants.INTERSTITIAL_ID, adLog().get(1));
+        assertEquals("InterstitialAd: Admob interstitial shown: " + MyConstants.INTERSTITIAL_ID, Host.adLog(0).get(1));
         assertNotSame(shown, AdmobAds.interstitialAd);
         assertTrue(AdmobAds.interstitialAd.isLoaded());
     }
@@ -87,9 +79,9 @@ public class AdmobAdsTest {
         assertTrue(banner(activity).getChildAt(0) instanceof AdColonyAdView);
 
         tapFourTimes(activity);
-        assertTrue(adLog().isEmpty());
+        assertTrue(Host.adLog(0).isEmpty());
         Host.tap(activity, 0);
-        assertEquals(List.of("AdColonyInterstitial: AdColony interstitial shown: zone-full"), adLog());
+        assertEquals(List.of("AdColonyInterstitial: AdColony interstitial shown: zone-full"), Host.adLog(0));
     }
 
     @Test
@@ -107,14 +99,14 @@ public class AdmobAdsTest {
         tapFourTimes(activity);
         Host.tap(activity, 0);
         assertEquals(0, banner(activity).getChildCount());
-        assertTrue(adLog().isEmpty());
+        assertTrue(Host.adLog(0).isEmpty());
     }
 
     @Test
     public void failedAdmobLoadLogsTheErrorMessage() throws Exception {
         node("admob", "");
         Host.launch();
-        assertEquals(List.of("BANNER_FAIL_ADMOB: " + AdmobAds.AdmobErrorCode(1)), adLog());
+        assertEquals(List.of("BANNER_FAIL_ADMOB: " + AdmobAds.AdmobErrorCode(1)), Host.adLog(0));
     }
 
     @Test

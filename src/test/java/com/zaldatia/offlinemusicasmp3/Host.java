@@ -18,12 +18,15 @@ import com.zaldatia.offlinemusicasmp3.UserInterface.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * The device's part under Robolectric, for RunApp and the tests: MediaPlayer knows each song
@@ -74,6 +77,14 @@ public class Host {
 
     public static int coverColour(ImageView image) {
         return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(8, 8);
+    }
+
+    /** The ads' log lines (stand-ins, AdmobAds' failures, the Firebase stand-in) from the index from on. */
+    public static List<String> adLog(int from) {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        return logs.subList(from, logs.size()).stream()
+                .filter(item -> item.tag.contains("Ad") || item.tag.contains("ADMOB") || item.tag.equals("FirebaseDatabase"))
+                .map(item -> item.tag + ": " + item.msg).collect(Collectors.toList());
     }
 
     /** The song asset that the service's player was given, or null. */

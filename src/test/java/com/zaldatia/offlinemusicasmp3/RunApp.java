@@ -51,10 +51,8 @@ public class RunApp {
 
     /** Prints the ads' log lines that came since the last call. */
     private void printAdLog() {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs().subList(logsSeen, ShadowLog.getLogs().size())) {
-            if (item.tag.contains("Ad") || item.tag.contains("ADMOB") || item.tag.equals("FirebaseDatabase")) {
-                System.out.println("ads' log: " + item.tag + ": " + item.msg);
-            }
+        for (String line : Host.adLog(logsSeen)) {
+            System.out.println("ads' log: " + line);
         }
         logsSeen = ShadowLog.getLogs().size();
     }
