@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Firebase Realtime Database: a path into the JSON tree of FirebaseDatabase's
- * file. A listener gets the node at that path each time it is added, read from the file anew.
+ * file. A listener gets the node at that path once, read from the file anew.
  */
 package com.google.firebase.database;
 
@@ -25,7 +25,7 @@ public class DatabaseReference {
         return new DatabaseReference(path + "/" + pathString);
     }
 
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         DataSnapshot snapshot;
         try {
             String file = System.getProperty("firebase.database", "stubs/firebase-database.json");
@@ -33,7 +33,7 @@ public class DatabaseReference {
         } catch (IOException | JSONException e) {
             Log.w("FirebaseDatabase", e.toString());
             listener.onCancelled(new DatabaseError());
-            return listener;
+            return;
         }
         for (String key : path.split("/")) {
             if (!key.isEmpty()) {
@@ -41,6 +41,5 @@ public class DatabaseReference {
             }
         }
         listener.onDataChange(snapshot);
-        return listener;
     }
 }

@@ -1,6 +1,7 @@
 package com.zaldatia.offlinemusicasmp3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.FileDescriptor;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -25,7 +31,7 @@ public class MainActivityTest {
     @Test
     public void startListsEverySongWithItsOwnDurationAndCover() throws Exception {
         RecyclerView list = Host.launch().findViewById(R.id.recyclerView);
-        String[] durations = {"0:7", "0:12", "1:5"};
+        String[] durations = {"0:07", "0:12", "1:05"};
         int[] covers = {0xFFFF9800, 0xFF2196F3, 0xFF4CAF50};
         assertEquals(DataModel.songName.size(), list.getChildCount());
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -35,6 +41,23 @@ public class MainActivityTest {
             assertEquals(durations[i], Host.text(row, R.id.tvSongDuration));
             assertEquals(covers[i], Host.coverColour(row.findViewById(R.id.img_circle)));
         }
+    }
+
+    @Test
+    public void rebindingARecycledRowShowsItsNewSongAndClosesTheSongFile() throws Exception {
+        RecyclerView list = Host.launch().findViewById(R.id.recyclerView);
+        List<FileDescriptor> songFiles = new ArrayList<>();
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            songFiles.add(fd);
+            return "song/long_road_home.mp3";
+        });
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.createViewHolder(list, 0);
+        adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(recycled, 2);
+        assertFalse(songFiles.get(0).valid());
+        assertEquals("Long Road Home", Host.text(recycled.itemView, R.id.tvTitleSong));
+        assertEquals(0xFF4CAF50, Host.coverColour(recycled.itemView.findViewById(R.id.img_circle)));
     }
 
     @Test

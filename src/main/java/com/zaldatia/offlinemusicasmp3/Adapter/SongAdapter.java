@@ -39,16 +39,8 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.HolidayHolder>
      * (name plus ".mp3").
      */
     public static String songPath = "";
-    /**
-     * Views are fields of the adapter, not of the holder, so each new holder overwrites them;
-     * setdata writes into whichever holder was created last.
-     */
-    CircularImageView img_circle;
     Context context;
     LayoutInflater layoutInflater;
-    TextView tvSongArtist;
-    TextView tvSongDuration;
-    TextView tvTitleSong;
     /**
      * Byte counter; it is reset at KEY_SONG_ADAPTER, so it never gets near the byte overflow.
      */
@@ -136,6 +128,11 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.HolidayHolder>
 
 
     class HolidayHolder extends RecyclerView.ViewHolder {
+        CircularImageView img_circle;
+        TextView tvSongArtist;
+        TextView tvSongDuration;
+        TextView tvTitleSong;
+
         public HolidayHolder(View view) {
             super(view);
             tvSongDuration = view.findViewById(R.id.tvSongDuration);
@@ -153,7 +150,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.HolidayHolder>
             // Opens and prepares a MediaPlayer for every bind, so each scroll onto a row decodes
             // that file.
             tvSongDuration.setText(GetSongDuration(DataModel.songPathName.get(position) + MyConstants.FILE_TYPE));
-            SetBitmapImage(position);
+            SetBitmapImage(position, img_circle);
         }
 
     }
@@ -180,17 +177,17 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.HolidayHolder>
         mediaPlayer1 = new MediaPlayer();
         try {
             mediaPlayer1.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer1.prepare();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
 
-        // Minutes plus the seconds left over; 125000 ms gives "2:5", as seconds are not
-        // zero-padded.
+        // Minutes plus the seconds left over, zero-padded; 125000 ms gives "2:05".
         int totalDuration = mediaPlayer1.getDuration();
         mediaPlayer1.release();
-        String timeStr = String.format("%d:%d",
+        String timeStr = String.format("%d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(totalDuration),
                 TimeUnit.MILLISECONDS.toSeconds(totalDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(totalDuration)));
 
@@ -200,8 +197,9 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.HolidayHolder>
 
     /**
      * @param position listede seçilen şarkının bulunduğu klasör sırasını çağırır.
+     * @param img_circle the row's cover view
      */
-    public void SetBitmapImage(int position) {
+    public void SetBitmapImage(int position, CircularImageView img_circle) {
         try {
 
             //her bir resmin kaydedilme sırası dataModel içerisinden çekildi.

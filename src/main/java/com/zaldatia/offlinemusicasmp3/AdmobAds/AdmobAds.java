@@ -60,9 +60,8 @@ public class AdmobAds {
         }
         database = FirebaseDatabase.getInstance().getReference().child(host);
 
-        // A persistent listener: it fires again on every change to the node, and each call adds
-        // one more listener.
-        database.addValueEventListener(new ValueEventListener() {
+        // Read once: the banner is added to the layout only once per call.
+        database.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String adColony_appId = "";
@@ -110,9 +109,8 @@ public class AdmobAds {
         }
         database = FirebaseDatabase.getInstance().getReference().child(host);
 
-        // A new persistent listener per call, so later changes to the node can show ads again for
-        // every earlier tap.
-        database.addValueEventListener(new ValueEventListener() {
+        // Read once per call, so each call shows at most one ad.
+        database.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String adColony_appId = "";
