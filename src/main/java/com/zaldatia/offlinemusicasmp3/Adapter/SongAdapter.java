@@ -98,7 +98,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.HolidayHolder>
                 context.stopService(musicPlayIntent);
                 // From API 26 a background-started service must be started as a foreground
                 // service.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                     ContextCompat.startForegroundService(context, musicPlayIntent);
 

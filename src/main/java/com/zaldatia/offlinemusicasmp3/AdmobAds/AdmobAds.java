@@ -45,8 +45,7 @@ public class AdmobAds {
     public static InterstitialAd interstitialAd;
 
     public static boolean isConnected(Context context) {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
@@ -281,8 +280,8 @@ public class AdmobAds {
     }
 
     public static void PutSharedPrefForAdmob(Activity activiy, int limit) {
-        // Mode 0 is MODE_PRIVATE; the file name is the package name followed by "sharedAdmob.xml".
-        SharedPreferences shared = activiy.getSharedPreferences(activiy.getPackageName() + "sharedAdmob.xml", 0);
+        // The file name is the package name followed by "sharedAdmob.xml".
+        SharedPreferences shared = activiy.getSharedPreferences(activiy.getPackageName() + "sharedAdmob.xml", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         editor.putInt(KEY_INT, limit);
         editor.commit();
@@ -290,11 +289,11 @@ public class AdmobAds {
 
     public static int GetSharedPrefForAdmob(Activity activiy) {
         // Returns 0 when nothing was stored.
-        return activiy.getSharedPreferences(activiy.getPackageName() + "sharedAdmob.xml", 0).getInt(KEY_INT, 0);
+        return activiy.getSharedPreferences(activiy.getPackageName() + "sharedAdmob.xml", Context.MODE_PRIVATE).getInt(KEY_INT, 0);
     }
 
     public static void ClearSharedPrefForAdmob(Activity activiy) {
-        SharedPreferences shared = activiy.getSharedPreferences(activiy.getPackageName() + "sharedAdmob.xml", 0);
+        SharedPreferences shared = activiy.getSharedPreferences(activiy.getPackageName() + "sharedAdmob.xml", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         editor.clear();
         editor.commit();
