@@ -54,7 +54,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.HolidayHolder>
 
 
     @Override
-    public HolidayHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public HolidayHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new HolidayHolder(this.layoutInflater.inflate(R.layout.recyview_design, viewGroup, false));
     }
 
@@ -163,7 +163,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.HolidayHolder>
      */
     public String GetSongDuration(String path) {
 
-        MediaPlayer mediaPlayer1;
+        MediaPlayer mediaPlayer;
 
         AssetFileDescriptor afd = null;
         try {
@@ -174,19 +174,19 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.HolidayHolder>
         }
 
 
-        mediaPlayer1 = new MediaPlayer();
+        mediaPlayer = new MediaPlayer();
         try {
-            mediaPlayer1.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             afd.close();
-            mediaPlayer1.prepare();
+            mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
 
         // Minutes plus the seconds left over, zero-padded; 125000 ms gives "2:05".
-        int totalDuration = mediaPlayer1.getDuration();
-        mediaPlayer1.release();
+        int totalDuration = mediaPlayer.getDuration();
+        mediaPlayer.release();
         String timeStr = String.format("%d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(totalDuration),
                 TimeUnit.MILLISECONDS.toSeconds(totalDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(totalDuration)));

@@ -53,7 +53,7 @@ public class AdmobAds {
      * Does nothing offline. Otherwise reads the node named by host and sets up the banner and
      * interstitial for the network it names.
      */
-    public static void LoadAdsformHost(Context context, Activity activiy, AdView mAdView, FrameLayout mainLAyout, String host) {
+    public static void LoadAdsformHost(Context context, Activity activity, AdView mAdView, FrameLayout mainLayout, String host) {
         if (!isConnected(context)) {
             return;
         }
@@ -67,7 +67,7 @@ public class AdmobAds {
                 String adColonyZoneIdBanner = "";
                 // Both Admob ids are read before the network check, so the node needs these
                 // children even when the network is adcolony.
-                String admobIdBany = dataSnapshot.child("AdmobBanner").getValue().toString();
+                String admobIdBanner = dataSnapshot.child("AdmobBanner").getValue().toString();
                 String admobIdInter = dataSnapshot.child("AdmobFull").getValue().toString();
                 String networkType = dataSnapshot.child("network").getValue().toString();
 
@@ -75,18 +75,18 @@ public class AdmobAds {
                 if (networkType.equals("admob")) {
 
 
-                    String bannerId = admobIdBany;
+                    String bannerId = admobIdBanner;
                     String interstitialId = admobIdInter;
 
 
-                    AdmobBanner(mAdView, mainLAyout, bannerId);
-                    AdmobInterstitialRequest(activiy, interstitialId);
+                    AdmobBanner(mAdView, mainLayout, bannerId);
+                    AdmobInterstitialRequest(activity, interstitialId);
                 } else if (networkType.equals("adcolony")) {
                     adColonyZoneIdBanner = dataSnapshot.child("AdColony_banner").getValue().toString();
                     adColony_appId = dataSnapshot.child("AdColony_App_ID").getValue().toString();
 
 
-                    AdColonyBanner(activiy, mainLAyout, adColony_appId, adColonyZoneIdBanner);
+                    AdColonyBanner(activity, mainLayout, adColony_appId, adColonyZoneIdBanner);
 
                 }
             }
@@ -102,7 +102,7 @@ public class AdmobAds {
      * Shows an ad on demand; for admob the interstitial has to be loaded already by
      * LoadAdsformHost.
      */
-    public static void ShowLoadedAds(Context context, Activity activiy, String host) {
+    public static void ShowLoadedAds(Context context, Activity activity, String host) {
         if (!isConnected(context)) {
             return;
         }
@@ -113,20 +113,20 @@ public class AdmobAds {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String adColony_appId = "";
-                String adColonyZoneIdBanner = "";
+                String adColonyZoneIdInterstitial = "";
 
                 String networkType = dataSnapshot.child("network").getValue().toString();
 
                 if (networkType.equals("admob")) {
 
-                    ShowInterstitialAds(activiy);
+                    ShowInterstitialAds(activity);
 
                 } else if (networkType.equals("adcolony")) {
                     adColony_appId = dataSnapshot.child("AdColony_App_ID").getValue().toString();
-                    adColonyZoneIdBanner = dataSnapshot.child("Adcolony_InterstitialAd").getValue().toString();
+                    adColonyZoneIdInterstitial = dataSnapshot.child("Adcolony_InterstitialAd").getValue().toString();
 
 
-                    AdColonyInterstitial(activiy, adColony_appId, adColonyZoneIdBanner);
+                    AdColonyInterstitial(activity, adColony_appId, adColonyZoneIdInterstitial);
 
                 }
             }
@@ -142,19 +142,19 @@ public class AdmobAds {
      * Configures AdColony with the app id and zone on every call, then adds the banner to the
      * layout when it is filled.
      */
-    public static void AdColonyBanner(final Activity activiy, final FrameLayout mainLAyout, String app_id, String zone) {
-        AdColony.configure(activiy, app_id, zone);
+    public static void AdColonyBanner(final Activity activity, final FrameLayout mainLayout, String app_id, String zone) {
+        AdColony.configure(activity, app_id, zone);
         AdColony.requestAdView(zone, new AdColonyAdViewListener() {
             @Override
             public void onRequestFilled(AdColonyAdView ad) {
-                mainLAyout.addView(ad);
+                mainLayout.addView(ad);
                 adView = ad;
             }
         }, AdColonyAdSize.BANNER, adOptions);
     }
 
-    public static void AdColonyInterstitial(final Activity activiy, String app_id, String zone) {
-        AdColony.configure(activiy, app_id, zone);
+    public static void AdColonyInterstitial(final Activity activity, String app_id, String zone) {
+        AdColony.configure(activity, app_id, zone);
         AdColony.requestInterstitial(zone, new AdColonyInterstitialListener() {
 
 
@@ -173,11 +173,11 @@ public class AdmobAds {
     /**
      * The AdView is added to the layout here, so the caller must not add it to a parent again.
      */
-    public static void AdmobBanner(AdView mAdView, FrameLayout mainLAyout, String admobId) {
+    public static void AdmobBanner(AdView mAdView, FrameLayout mainLayout, String admobId) {
         if (MyConstants.SHOW_BANNER) {
             mAdView.setAdUnitId(admobId);
             mAdView.setAdSize(AdSize.BANNER);
-            mainLAyout.addView(mAdView);
+            mainLayout.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdListener() {
@@ -187,10 +187,10 @@ public class AdmobAds {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     //Banner yüklenemez ise Hatayı logcatte göster
-                    Log.d("BANNER_FAIL_ADMOB", AdmobErrorCode(i));
-                    super.onAdFailedToLoad(i);
+                    Log.d("BANNER_FAIL_ADMOB", AdmobErrorCode(errorCode));
+                    super.onAdFailedToLoad(errorCode);
                 }
 
                 @Override
@@ -226,9 +226,9 @@ public class AdmobAds {
      * Loads a new interstitial object each time; the old one stays in the static field until it is
      * replaced.
      */
-    public static void AdmobInterstitialRequest(final Activity activiy, final String AdmobFull) {
+    public static void AdmobInterstitialRequest(final Activity activity, final String AdmobFull) {
         if (MyConstants.SHOW_INTERSTITIAL) {
-            interstitialAd = new InterstitialAd(activiy);
+            interstitialAd = new InterstitialAd(activity);
             interstitialAd.setAdUnitId(AdmobFull);
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
@@ -242,7 +242,7 @@ public class AdmobAds {
                 public void onAdClosed() {
                     // Loads the next ad after one is closed or clicked, so ShowInterstitialAds
                     // usually has one ready.
-                    AdmobInterstitialRequest(activiy, AdmobFull);
+                    AdmobInterstitialRequest(activity, AdmobFull);
                     super.onAdClosed();
                 }
 
@@ -259,15 +259,15 @@ public class AdmobAds {
 
                 @Override
 
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     //Geçiş reklamı yüklenemez ise Hatayı logcatte göster
-                    Log.d("INTERSTITIAL_FAIL_ADMOB", AdmobErrorCode(i));
-                    super.onAdFailedToLoad(i);
+                    Log.d("INTERSTITIAL_FAIL_ADMOB", AdmobErrorCode(errorCode));
+                    super.onAdFailedToLoad(errorCode);
                 }
 
                 @Override
                 public void onAdClicked() {
-                    AdmobInterstitialRequest(activiy, AdmobFull);
+                    AdmobInterstitialRequest(activity, AdmobFull);
                     super.onAdClicked();
                 }
 
@@ -279,21 +279,21 @@ public class AdmobAds {
         }
     }
 
-    public static void PutSharedPrefForAdmob(Activity activiy, int limit) {
+    public static void PutSharedPrefForAdmob(Activity activity, int limit) {
         // The file name is the package name followed by "sharedAdmob.xml".
-        SharedPreferences shared = activiy.getSharedPreferences(activiy.getPackageName() + "sharedAdmob.xml", Context.MODE_PRIVATE);
+        SharedPreferences shared = activity.getSharedPreferences(activity.getPackageName() + "sharedAdmob.xml", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         editor.putInt(KEY_INT, limit);
         editor.commit();
     }
 
-    public static int GetSharedPrefForAdmob(Activity activiy) {
+    public static int GetSharedPrefForAdmob(Activity activity) {
         // Returns 0 when nothing was stored.
-        return activiy.getSharedPreferences(activiy.getPackageName() + "sharedAdmob.xml", Context.MODE_PRIVATE).getInt(KEY_INT, 0);
+        return activity.getSharedPreferences(activity.getPackageName() + "sharedAdmob.xml", Context.MODE_PRIVATE).getInt(KEY_INT, 0);
     }
 
-    public static void ClearSharedPrefForAdmob(Activity activiy) {
-        SharedPreferences shared = activiy.getSharedPreferences(activiy.getPackageName() + "sharedAdmob.xml", Context.MODE_PRIVATE);
+    public static void ClearSharedPrefForAdmob(Activity activity) {
+        SharedPreferences shared = activity.getSharedPreferences(activity.getPackageName() + "sharedAdmob.xml", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         editor.clear();
         editor.commit();
@@ -316,7 +316,7 @@ public class AdmobAds {
         }
     }
 
-    public static void ShowInterstitialAds(Activity activiy) {
+    public static void ShowInterstitialAds(Activity activity) {
         // Does nothing if the ad is not loaded yet; the call is not queued.
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
@@ -330,21 +330,21 @@ public class AdmobAds {
      * Turns Admob error codes 0 to 3 into a Turkish message; any other code gives null.
      */
     public static String AdmobErrorCode(int errorCode) {
-        String massage = null;
+        String message = null;
         switch (errorCode) {
             case 0:
-                massage = "Reklam birimleriniz yeni olduğu için reklam gösterilemiyor. \n Hata Kodu: 0 - ERROR_CODE_INTERNAL_ERROR";
+                message = "Reklam birimleriniz yeni olduğu için reklam gösterilemiyor. \n Hata Kodu: 0 - ERROR_CODE_INTERNAL_ERROR";
                 break;
             case 1:
-                massage = "Reklam birimlerinizi hatalı girdiniz için reklam gösterilemiyor. \n Hata Kodu: 1 - ERROR_CODE_INVALID_REQUEST";
+                message = "Reklam birimlerinizi hatalı girdiniz için reklam gösterilemiyor. \n Hata Kodu: 1 - ERROR_CODE_INVALID_REQUEST";
                 break;
             case 2:
-                massage = "Ağ bağlantısı olmadığı için reklam gösterilemiyor. \n Hata Kodu: 2 - ERROR_CODE_NETWORK_ERROR";
+                message = "Ağ bağlantısı olmadığı için reklam gösterilemiyor. \n Hata Kodu: 2 - ERROR_CODE_NETWORK_ERROR";
                 break;
             case 3:
-                massage = "Admob şuanda size reklam veremiyor. \n Hata Kodu: 3 - ERROR_CODE_NO_FILL";
+                message = "Admob şuanda size reklam veremiyor. \n Hata Kodu: 3 - ERROR_CODE_NO_FILL";
                 break;
         }
-        return massage;
+        return message;
     }
 }
