@@ -187,12 +187,9 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.HolidayHolder>
         // Minutes plus the seconds left over, zero-padded; 125000 ms gives "2:05".
         int totalDuration = mediaPlayer.getDuration();
         mediaPlayer.release();
-        String timeStr = String.format("%d:%02d",
+        return String.format("%d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(totalDuration),
                 TimeUnit.MILLISECONDS.toSeconds(totalDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(totalDuration)));
-
-
-        return timeStr;
     }
 
     /**

@@ -73,14 +73,8 @@ public class AdmobAds {
 
                 // Only "admob" and "adcolony" are handled; any other value shows no ads.
                 if (networkType.equals("admob")) {
-
-
-                    String bannerId = admobIdBanner;
-                    String interstitialId = admobIdInter;
-
-
-                    AdmobBanner(mAdView, mainLayout, bannerId);
-                    AdmobInterstitialRequest(activity, interstitialId);
+                    AdmobBanner(mAdView, mainLayout, admobIdBanner);
+                    AdmobInterstitialRequest(activity, admobIdInter);
                 } else if (networkType.equals("adcolony")) {
                     adColonyZoneIdBanner = dataSnapshot.child("AdColony_banner").getValue().toString();
                     adColony_appId = dataSnapshot.child("AdColony_App_ID").getValue().toString();
@@ -159,7 +153,7 @@ public class AdmobAds {
 
 
             @Override
-            public void onRequestFilled(com.adcolony.sdk.AdColonyInterstitial ad) {
+            public void onRequestFilled(AdColonyInterstitial ad) {
                 adColonyInterstitialAd = ad;
 
 
